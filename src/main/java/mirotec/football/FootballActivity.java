@@ -1963,11 +1963,11 @@ public class FootballActivity extends Activity implements SensorEventListener {
 				gpassing_rect.bottom = 128;
 				gpassing_target.left = width / 2 - 32 * 2 + 0;
 				gpassing_target.top = height / 2 - 84 + 100;
-				gpassing_rect.right = width / 2 + 32 * 2;
-				gpassing_rect.bottom = height / 2 + 44 + 100;
+				gpassing_target.right = width / 2 + 32 * 2;
+				gpassing_target.bottom = height / 2 + 44 + 100;
 				canvas.drawBitmap(yellow, gpassing_rect, gpassing_target, null);
-				// The kicker is player 1 with a full team and player 3 otherwise. The ball sprite
-				// stays at player 1 in both branches.
+				// The holder is player 1 with a full team and player 3 otherwise. Ring, ball and aim
+				// cross are all drawn at the holder.
 				if (fullteam) {
 					// A 180x180 source is scaled into a 160x160 box. The highlight sits 52 px
 					// up-left of the player (32+16+4), 20 px beyond the ball's 32 px offset, so it
@@ -2024,10 +2024,10 @@ public class FootballActivity extends Activity implements SensorEventListener {
 									* 4 - player_width / 4 - 16 - 4, human.getY(3)
 									+ 40 * 4 - player_height / 4 - 16 - 4), null);
 					canvas.drawBitmap(football, new Rect(0, 0, 45 * 4, 45 * 4),
-							new Rect(human.getX(1) - player_width / 4, human
-									.getY(1)
-									- player_height / 4, human.getX(1) + 40 * 4
-									- player_width / 4, human.getY(1) + 40 * 4
+							new Rect(human.getX(3) - player_width / 4, human
+									.getY(3)
+									- player_height / 4, human.getX(3) + 40 * 4
+									- player_width / 4, human.getY(3) + 40 * 4
 									- player_height / 4), null);
 					// Kick aim cross
 					paint.setColor(Color.YELLOW);
