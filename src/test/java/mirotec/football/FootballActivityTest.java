@@ -584,4 +584,151 @@ public class FootballActivityTest {
 		assertFalse(sounds().wasResourcePlayed(R.raw.grunt));
 		assertFalse(vibrator.isVibrating());
 	}
+
+	// The rules the jobs rest on.
+	/** A new game in which the computer, on offence after four downs, scores and kicks. */
+	int computerKick(int seed) throws Exception {
+		g.status_delay = 0;
+		tick(1);
+		key(KeyEvent.KEYCODE_MENU, true);
+		tap(240, 330);
+		tap(240, 740);
+		g.down = 4;
+		tackle();
+		tap(240, 740);
+		g.scrolly = 1150 + (y(g.human, 0) - y(g.computer, 0)) / g.speed;
+		tick(1);
+		g.status_delay = 0;
+		tick(1);
+		assertEquals(GameState.KICK, g.state);
+		g.rand = new Random(seed);
+		g.kick_timer = 0;
+		tick(1);
+		return g.computer_score;
+	}
+
+	@Test
+	public void computerKickSucceedsBelowNinetyInAHundred() throws Exception {
+		cont();
+		// Random(1) draws 85, Random(13) draws 92.
+		assertEquals(7, computerKick(1));
+		assertEquals(6, computerKick(13));
+	}
+
+	@Test
+	public void onlyADefenderOnTheCarrierTackles() throws Exception {
+		play();
+		call(g.computer, "movePlayer", 5, x(g.human, 5), y(g.human, 5));
+		assertTrue((boolean) call(g.computer, "checkCollision", 5, g.human));
+		assertFalse((boolean) call(g.computer, "getTackled"));
+		call(g.human, "movePlayer", 6, x(g.computer, 0), y(g.computer, 0));
+		assertTrue((boolean) call(g.human, "checkCollision", 6, g.computer));
+		assertFalse((boolean) call(g.human, "getTackled"));
+		call(g.computer, "movePlayer", 5, x(g.human, 0), y(g.human, 0));
+		assertFalse((boolean) call(g.computer, "checkCollision", 5, g.human));
+		assertTrue((boolean) call(g.computer, "getTackled"));
+	}
+
+	@Test
+	public void theReducedTeamIgnoresPlayersOneTwoNineAndTen() throws Exception {
+		g.fullteam = false;
+		play();
+		for (int i : new int[] {1, 2, 9, 10}) {
+			call(g.computer, "movePlayer", i, x(g.human, 0), y(g.human, 0));
+			call(g.computer, "checkCollision", i, g.human);
+		}
+		assertFalse((boolean) call(g.computer, "getTackled"));
+		call(g.human, "movePlayer", 1, x(g.computer, 5), y(g.computer, 5));
+		call(g.human, "movePlayer", 9, x(g.computer, 5), y(g.computer, 5));
+		assertFalse((boolean) call(g.computer, "checkCollision", 5, g.human));
+		call(g.computer, "movePlayer", 3, x(g.human, 0), y(g.human, 0));
+		call(g.computer, "checkCollision", 3, g.human);
+		assertTrue((boolean) call(g.computer, "getTackled"));
+	}
+
+	/** Lays out play p for the human team from (176, 400), facing up. */
+	void layout(boolean fullteam, Play p) throws Exception {
+		g.fullteam = fullteam;
+		call(g.human, "init", Role.OFFENSE, 0, false);
+		call(g.human, "setScrimage", 400);
+		call(g.human, "setCenter", 176);
+		call(g.human, "setPlay", p, Facing.UP);
+	}
+
+	void at(int player, int x, int y) throws Exception {
+		assertEquals(x + "," + y, x(g.human, player) + "," + y(g.human, player));
+	}
+
+	@Test
+	public void playLayoutsForBothTeamSizes() throws Exception {
+		layout(true, Play.ONE);
+		at(0, 176, 464);
+		at(3, -80, 400);
+		at(4, 432, 400);
+		at(9, 304, 400);
+		layout(false, Play.ONE);
+		at(0, 176, 464);
+		at(9, -80, 400);
+		at(10, 432, 400);
+		at(3, 304, 400);
+		layout(true, Play.KICK);
+		at(1, 176, 464);
+		assertEquals(Facing.LEFT, get(player(g.human, 1), "facing"));
+		layout(false, Play.KICK);
+		at(3, 176, 464);
+		assertEquals(Facing.LEFT, get(player(g.human, 3), "facing"));
+		at(1, 496, 656);
+	}
+
+	@Test
+	public void runningLoopsFramesOneToFourAndOtherActionsPlayOnce() throws Exception {
+		Object p = player(g.human, 0);
+		long t = (long) get(p, "frame_timer");
+		call(p, "setAction", FootballActivity.Action.RUN);
+		StringBuilder frames = new StringBuilder();
+		for (int i = 1; i <= 6; i++) {
+			call(p, "Update", t + i);
+			frames.append(get(p, "current_frame"));
+		}
+		assertEquals("123412", frames.toString());
+		assertEquals(2 * 128, ((Rect) get(p, "rectangle")).left);
+		call(p, "setAction", FootballActivity.Action.START);
+		for (int i = 7; i <= 9; i++)
+			call(p, "Update", t + i);
+		assertEquals(0, get(p, "current_frame"));
+		assertEquals(FootballActivity.Action.STAND, call(p, "getAction"));
+		call(p, "Update", t + 10);
+		assertEquals(0, get(p, "current_frame"));
+	}
+
+	void tilt(float x, float y) {
+		SensorManager sm = (SensorManager) a.getSystemService(SensorManager.class);
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 9.8f}).build());
+	}
+
+	@Test
+	public void tiltHasADeadBandOfOne() {
+		tilt(0.8f, 0);
+		assertFalse(g.LEFT || g.RIGHT);
+		tilt(1.5f, 0);
+		assertTrue(g.LEFT);
+		tilt(0.8f, 0);
+		assertTrue(g.LEFT);
+		tilt(0, 0);
+		assertFalse(g.LEFT || g.RIGHT);
+		tilt(-1.5f, 1.5f);
+		assertTrue(g.RIGHT && g.DOWN);
+		g.sensors = false;
+		tilt(0, -3);
+		assertTrue(g.RIGHT && g.DOWN && !g.UP);
+	}
+
+	@Test
+	public void rIdsMatchThePackagedResources() throws Exception {
+		for (Class<?> type : R.class.getClasses())
+			for (Field f : type.getFields())
+				if (!f.getName().equals("logo")) // R.drawable.logo: no code loads it, and no art stands behind it.
+					assertEquals(f.getName(), f.getInt(null), a.getResources().getIdentifier(f.getName(), type.getSimpleName(), "mirotec.football"));
+	}
 }
