@@ -146,6 +146,21 @@ public class FootballActivityTest {
 		tick(1);
 	}
 
+	/** The carrier on the goal line; the touchdown counts once its status has shown. */
+	void touchdown() {
+		g.scrolly = 194;
+		tick(1);
+		assertEquals(GameState.TOUCHDOWN, g.state);
+		g.status_delay = 0;
+		tick(1);
+	}
+
+	void tilt(float x, float y) {
+		SensorManager sm = (SensorManager) a.getSystemService(SensorManager.class);
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 9.8f}).build());
+	}
+
 	/** Pixels of exactly this colour in a rectangle of the last frame. */
 	int count(int color, Rect r) {
 		int n = 0;
@@ -367,9 +382,7 @@ public class FootballActivityTest {
 	@Test
 	public void tiltMovesTheRunnerWhenSensorsAreOn() {
 		play();
-		SensorManager sm = (SensorManager) a.getSystemService(SensorManager.class);
-		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {0, -3, 9.8f}).build());
+		tilt(0, -3);
 		assertTrue(g.UP);
 		int scrolly = g.scrolly;
 		tick(2);
@@ -458,11 +471,7 @@ public class FootballActivityTest {
 	@Test
 	public void aTouchdownAddsSixAndAnAimedKickOne() throws Exception {
 		play();
-		g.scrolly = 194;
-		tick(1);
-		assertEquals(GameState.TOUCHDOWN, g.state);
-		g.status_delay = 0;
-		tick(1);
+		touchdown();
 		assertEquals(6, g.human_score);
 		assertEquals(GameState.KICK, g.state);
 		g.kick_timer = 0;
@@ -479,10 +488,7 @@ public class FootballActivityTest {
 	@Test
 	public void aWildKickIsNoGood() throws Exception {
 		play();
-		g.scrolly = 194;
-		tick(1);
-		g.status_delay = 0;
-		tick(1);
+		touchdown();
 		key(KeyEvent.KEYCODE_DPAD_RIGHT, true);
 		tick(40);
 		g.kick_timer = 0;
@@ -495,10 +501,7 @@ public class FootballActivityTest {
 	void kickScreen(boolean fullteam, int holder) throws Exception {
 		g.fullteam = fullteam;
 		play();
-		g.scrolly = 194;
-		tick(1);
-		g.status_delay = 0;
-		tick(1);
+		touchdown();
 		assertEquals(GameState.KICK, g.state);
 		assertEquals(new Rect(176, 416, 304, 544), g.gpassing_target);
 		int hx = x(g.human, holder), hy = y(g.human, holder);
@@ -543,10 +546,7 @@ public class FootballActivityTest {
 		assertEquals(GameState.RUNNING, g.state);
 		assertTrue(g.overtime);
 		assertEquals(0, g.quarter);
-		g.scrolly = 194;
-		tick(1);
-		g.status_delay = 0;
-		tick(1);
+		touchdown();
 		assertEquals(6, g.human_score);
 		assertEquals(GameState.GAMEOVER, g.state);
 	}
@@ -699,12 +699,6 @@ public class FootballActivityTest {
 		assertEquals(FootballActivity.Action.STAND, call(p, "getAction"));
 		call(p, "Update", t + 10);
 		assertEquals(0, get(p, "current_frame"));
-	}
-
-	void tilt(float x, float y) {
-		SensorManager sm = (SensorManager) a.getSystemService(SensorManager.class);
-		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 9.8f}).build());
 	}
 
 	@Test
