@@ -409,7 +409,7 @@ public class FootballActivityTest {
 		play();
 		tap(300, 600);
 		key(KeyEvent.KEYCODE_DPAD_RIGHT, true);
-		tick(20);
+		tick(30);
 		key(KeyEvent.KEYCODE_DPAD_RIGHT, false);
 		set(player(g.human, 0), "pass_timer", 0L);
 		tick(6);
@@ -490,7 +490,7 @@ public class FootballActivityTest {
 		play();
 		touchdown();
 		key(KeyEvent.KEYCODE_DPAD_RIGHT, true);
-		tick(40);
+		tick(60);
 		g.kick_timer = 0;
 		tick(1);
 		assertTrue(g.kick_bad);
