@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -39,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -156,9 +153,7 @@ public class FootballActivityTest {
 	}
 
 	void tilt(float x, float y) {
-		SensorManager sm = (SensorManager) a.getSystemService(SensorManager.class);
-		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 9.8f}).build());
+		Launcher.tilt(a, x, y);
 	}
 
 	/** Pixels of exactly this colour in a rectangle of the last frame. */

@@ -112,8 +112,20 @@ public class Launcher {
 		surface = false;
 	}
 
-	SurfaceHolder holder() {
+	ShadowSurfaceView.FakeSurfaceHolder holder() {
 		return shadowOf((SurfaceView) a.gui).getFakeSurfaceHolder();
+	}
+
+	/** The game view leaves the screen: the device destroys its surface. */
+	void destroySurface() {
+		if (surface) for (SurfaceHolder.Callback c : holder().getCallbacks()) c.surfaceDestroyed(holder());
+	}
+
+	/** An accelerometer reading, delivered to the registered listener. */
+	static void tilt(FootballActivity a, float x, float y) {
+		SensorManager sm = (SensorManager) a.getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {x, y, 9.8f}).build());
 	}
 
 	@Test
@@ -144,10 +156,7 @@ public class Launcher {
 				a.dispatchKeyEvent(new KeyEvent(w[0].equals("press") ? KeyEvent.ACTION_DOWN : KeyEvent.ACTION_UP, code));
 				break;
 			case "tilt":
-				SensorManager sm = (SensorManager) a.getSystemService(android.content.Context.SENSOR_SERVICE);
-				shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-						.setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-						.setValues(new float[] {Float.parseFloat(w[1]), Float.parseFloat(w[2]), 9.8f}).build());
+				tilt(a, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 				break;
 			case "wait":
 				for (long left = Long.parseLong(w[1]); left > 0; left -= 50) {
@@ -164,7 +173,7 @@ public class Launcher {
 				break;
 			case "restart":
 				controller.pause();
-				if (surface) for (SurfaceHolder.Callback c : shadowOf((SurfaceView) a.gui).getFakeSurfaceHolder().getCallbacks()) c.surfaceDestroyed(holder());
+				destroySurface();
 				controller.stop().destroy();
 				start();
 				break;
@@ -176,7 +185,7 @@ public class Launcher {
 			if (!surface && a.findViewById(android.R.id.content) != null
 					&& ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0) == a.gui) {
 				surface = true;
-				for (SurfaceHolder.Callback c : shadowOf((SurfaceView) a.gui).getFakeSurfaceHolder().getCallbacks()) {
+				for (SurfaceHolder.Callback c : holder().getCallbacks()) {
 					c.surfaceCreated(holder());
 					c.surfaceChanged(holder(), PixelFormat.RGBA_8888, 480, 800);
 				}
@@ -184,7 +193,7 @@ public class Launcher {
 			System.out.println(report(line.trim()));
 		}
 		controller.pause();
-		if (surface) for (SurfaceHolder.Callback c : shadowOf((SurfaceView) a.gui).getFakeSurfaceHolder().getCallbacks()) c.surfaceDestroyed(holder());
+		destroySurface();
 	}
 
 	/** One line: the action, what the device saw since the last line, and the game's state. */
