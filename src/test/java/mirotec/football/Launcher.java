@@ -162,6 +162,8 @@ public class Launcher {
 				for (long left = Long.parseLong(w[1]); left > 0; left -= 50) {
 					Thread.sleep(Math.min(50, left));
 					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+					// Bitmap pixels are freed only after a collection, which a device's runtime starts as they grow: once a simulated second.
+					if (SystemClock.uptimeMillis() % 1000 < 50) System.gc();
 				}
 				break;
 			case "shot":
