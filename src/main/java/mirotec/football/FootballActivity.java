@@ -293,22 +293,36 @@ public class FootballActivity extends Activity implements SensorEventListener {
 
 	/**
 	 * Called when the application is resumed, and initializes sensor listener.
+	 * A theme that onPause paused plays on.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
 		mSensorManager.registerListener(this, mAccelerometer,
 				SensorManager.SENSOR_DELAY_NORMAL);
+		if ( music==1 ) {
+			music=0;
+			mp.start();
+		}
 	}
 
 	/**
 	 * Called when the application is suspended, and unregisters
 	 * the sensor listener.
+	 * A playing theme is paused until onResume.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		mSensorManager.unregisterListener(this);
+		// mp may be null or released; the catch leaves the music alone then.
+		try {
+			if ( mp.isPlaying() ) {
+				mp.pause();
+				music=1;
+			}
+		}
+		catch(Exception e) {}
 	}
 
 	/** Not used. */
@@ -3446,7 +3460,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 								team[0].getY() + player_distance);
 						team[7].setPosition(team[0].getX() - player_distance,
 								team[0].getY() + player_distance);
-						team[8].setPosition(team[0].getX() + player_distance
+						team[8].setPosition(team[0].getX() - player_distance
 								* 2, team[0].getY() + player_distance);
 						team[9].setPosition(team[0].getX() - player_distance
 								* 4, team[0].getY() + player_distance);

@@ -180,6 +180,10 @@ public class FootballActivityTest {
 		cont();
 		assertSame(g, ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0));
 		assertTrue(a.mp.isPlaying());
+		controller.pause();
+		assertFalse(a.mp.isPlaying());
+		controller.resume();
+		assertTrue(a.mp.isPlaying());
 	}
 
 	@Test
@@ -641,13 +645,13 @@ public class FootballActivityTest {
 		assertTrue((boolean) call(g.computer, "getTackled"));
 	}
 
-	/** Lays out play p for the human team from (176, 400), facing up. */
-	void layout(boolean fullteam, Play p) throws Exception {
+	/** Lays out play p for the human team from (176, 400), facing f. */
+	void layout(boolean fullteam, Play p, Facing f) throws Exception {
 		g.fullteam = fullteam;
 		call(g.human, "init", Role.OFFENSE, 0, false);
 		call(g.human, "setScrimage", 400);
 		call(g.human, "setCenter", 176);
-		call(g.human, "setPlay", p, Facing.UP);
+		call(g.human, "setPlay", p, f);
 	}
 
 	void at(int player, int x, int y) throws Exception {
@@ -656,23 +660,26 @@ public class FootballActivityTest {
 
 	@Test
 	public void playLayoutsForBothTeamSizes() throws Exception {
-		layout(true, Play.ONE);
+		layout(true, Play.ONE, Facing.UP);
 		at(0, 176, 464);
 		at(3, -80, 400);
 		at(4, 432, 400);
 		at(9, 304, 400);
-		layout(false, Play.ONE);
+		layout(false, Play.ONE, Facing.UP);
 		at(0, 176, 464);
 		at(9, -80, 400);
 		at(10, 432, 400);
 		at(3, 304, 400);
-		layout(true, Play.KICK);
+		layout(true, Play.KICK, Facing.UP);
 		at(1, 176, 464);
 		assertEquals(Facing.LEFT, get(player(g.human, 1), "facing"));
-		layout(false, Play.KICK);
+		layout(false, Play.KICK, Facing.UP);
 		at(3, 176, 464);
 		assertEquals(Facing.LEFT, get(player(g.human, 3), "facing"));
 		at(1, 496, 656);
+		layout(false, Play.TWO, Facing.DOWN);
+		at(3, 304, 400);
+		at(8, 48, 400);
 	}
 
 	@Test
