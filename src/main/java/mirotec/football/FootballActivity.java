@@ -1219,7 +1219,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(Math.abs(kick_x)<pass_distance && Math.abs(kick_y)<pass_distance && human.getOffense()) {
 						human_score++;
 						kick_good=true; // KICK GOOD!
-					} else {
+					} else if(human.getOffense()) {
 						kick_bad=true;
 					}
 					
@@ -2461,6 +2461,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 				if (touchY > (height / 6) * 2 && touchY < (height / 6) * 3) {
 					try {
 						mp.stop();  //stops the music
+						mp.release();
 					} catch (Exception e) {}
 					if (sound) playSound(0);
 					menu = MenuState.SELECT_PLAY;
@@ -2506,10 +2507,11 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					human.tackled = false;
 					computer.tackled = false;
 					computer.comp_intercept = false;
-					kick_goal = false;
+					kick_bad = false;
 				} else if (touchY > (height / 6) * 3 && touchY < (height / 6) * 4 && init) {
 					try {
 						mp.stop();  //stops the music
+						mp.release();
 					} catch (Exception e) {}
 					state = GameState.RUNNING;
 					menu = MenuState.MAIN;
@@ -2559,6 +2561,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						// through.
 						try {
 							mp.stop();  //stops the music
+							mp.release();
 						} catch (Exception e) {}
 					} else if (!sound) {
 						try {
@@ -4167,9 +4170,8 @@ public class FootballActivity extends Activity implements SensorEventListener {
 			 */
 			public void updateAI(Team opponent)
 			{
-				// These flags are declared once per call, not once per player. A flag set for one
-				// player stays set for the next player unless a branch clears it, and that affects
-				// the facing chosen.
+				// These flags are declared once per call and cleared for each player, so a player's
+				// facing comes from its own moves.
 				boolean left = false, right = false, up = false, down = false;
 
 				if(!AI)
@@ -4179,6 +4181,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						// Player 0 is not moved in this loop.
 						for(int i = 1; i<11; i++)
 						{
+							left = false; right = false; up = false; down = false;
 							// Keep players within the visible part of the field
 							if(scrollx - (team[0].getX() - team[i].getX())/size > 710)
 							{
@@ -4329,6 +4332,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					// within tackle range, otherwise shadow the opponent with the same index.
 					for(int i = 1; i<11; i++)
 					{
+						left = false; right = false; up = false; down = false;
 						// Keep players within the visible part of the field
 						if(scrollx - (team[0].getX() - team[i].getX())/size > 710)
 						{
@@ -4559,6 +4563,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						// this loop.
 						for(i = 5; i<11; i++)
 						{
+							left = false; right = false; up = false; down = false;
 							// Keep players within the visible part of the field
 							if(scrollx - (opponent.getX(0) - team[i].getX())/size > 710)
 							{
@@ -4706,6 +4711,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					// start at 1.
 					for(int i = 0; i<11; i++)
 					{
+						left = false; right = false; up = false; down = false;
 						if(!passed) { 
 							// Keep players within the visible part of the field
 							if(scrollx - (opponent.getX(0) - team[i].getX())/size > 710)
@@ -5024,6 +5030,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 				int total_frames;
 				long frame_timer;
 				long pass_timer;
+				long delay;
 				int football_width;
 				int football_height;
 				private Rect rectangle;
@@ -5704,13 +5711,12 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						}
 
 						// the pass target wanders randomly while the pass is being aimed
-						int delay = 0;
-						if (System.currentTimeMillis() - pass_timer > delay) {
+						if (System.currentTimeMillis() > delay) {
 							// Each axis picks -1, 0 or +1, then scales by speed, giving -3, 0 or
-							// +3 px per frame.
+							// +3 px per frame for the next 500 ms.
 							randX = (rand.nextInt(3) - 1) * speed;
 							randY = (rand.nextInt(3) - 1) * speed;
-							delay += System.currentTimeMillis() + 500;
+							delay = System.currentTimeMillis() + 500;
 						}
 						yellow_passingX += randX;
 						yellow_passingY += randY;
@@ -5807,7 +5813,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 		public class GUIThread extends Thread {
 			private long sleepTime;
 			/* Flag that can stop the thread */
-			private boolean running = false;
+			private volatile boolean running = false;
 			private long delay = 70;
 			private GUI gui;
 			private SurfaceHolder holder;

@@ -406,11 +406,16 @@ public class FootballActivityTest {
 	@Test
 	public void aPassTargetSteeredAwayIsIncomplete() throws Exception {
 		play();
+		Object qb = player(g.human, 0);
 		tap(300, 600);
 		key(KeyEvent.KEYCODE_DPAD_RIGHT, true);
-		tick(30);
+		// 30 frames, about 2 s: the target's drift is drawn anew every 500 ms.
+		for (int i = 0; i < 30; i++) {
+			if (i % 7 == 0) set(qb, "delay", 0L);
+			tick(1);
+		}
 		key(KeyEvent.KEYCODE_DPAD_RIGHT, false);
-		set(player(g.human, 0), "pass_timer", 0L);
+		set(qb, "pass_timer", 0L);
 		tick(6);
 		assertEquals(GameState.INCOMPLETE, g.state);
 	}
@@ -612,6 +617,13 @@ public class FootballActivityTest {
 		// Random(1) draws 85, Random(13) draws 92.
 		assertEquals(7, computerKick(1));
 		assertEquals(6, computerKick(13));
+		// The menu key on "NO GOOD", then a new game: its first play runs.
+		key(KeyEvent.KEYCODE_MENU, true);
+		tap(240, 330);
+		tap(240, 740);
+		g.status_delay = 0;
+		tick(1);
+		assertEquals(GameState.RUNNING, g.state);
 	}
 
 	@Test
