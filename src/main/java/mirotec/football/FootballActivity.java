@@ -673,7 +673,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(scrolly<=194 && human.getOffense()) {
 						if(vibrate==true) 
 							vibrator.vibrate(vibetime*2);
-						if(sound==true) playSound(5);
+						if(sound==true) playSound(WHISTLE);
 						state=GameState.TOUCHDOWN;
 						down=1;
 						status_delay=System.currentTimeMillis();
@@ -685,7 +685,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(scrolly-(human.getY(0)-computer.getY(0))/speed>=1150 && computer.getOffense()) {
 						if(vibrate==true) 
 							vibrator.vibrate(vibetime*2);
-						if(sound==true) playSound(5);
+						if(sound==true) playSound(WHISTLE);
 						state=GameState.TOUCHDOWN;
 						down=1;
 						status_delay=System.currentTimeMillis();
@@ -772,8 +772,8 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						}
 						// Feedback fires once for either source of tackle in this tick.
 						if(state==GameState.TACKLED) {
-							if(sound==true) playSound(2);
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(GRUNT);
+							if(sound==true) playSound(WHISTLE);
 							if(vibrate==true) 
 								vibrator.vibrate(vibetime);
 						}	
@@ -793,7 +793,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						
 						if(human.team[0].incomplete) {
 							state=GameState.INCOMPLETE;
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(WHISTLE);
 							human.team[0].incomplete=false;
 							status_delay=System.currentTimeMillis();
 						}
@@ -838,7 +838,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						} else {
 							if(vibrate==true) 
 								vibrator.vibrate(vibetime*4);
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(WHISTLE);
 							state=GameState.GAMEOVER;
 							// The display is pinned to the end of the final period, so the final
 							// screen shows 15:00.
@@ -859,7 +859,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(quarter==0 && clockminute==15 && clocksecond>0 && overtime==true) {
 						if(vibrate==true) 
 							vibrator.vibrate(vibetime*4);
-						if(sound==true) playSound(5);
+						if(sound==true) playSound(WHISTLE);
 						state=GameState.GAMEOVER;
 						clocksecond=0;
 						status_delay=System.currentTimeMillis();
@@ -890,8 +890,8 @@ public class FootballActivity extends Activity implements SensorEventListener {
 							if(vibrate==true) {
 								vibrator.vibrate(vibetime);
 							}
-							if(sound==true) playSound(2);
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(GRUNT);
+							if(sound==true) playSound(WHISTLE);
 							state=GameState.TACKLED;
 							status_delay=System.currentTimeMillis();
 						}
@@ -928,8 +928,8 @@ public class FootballActivity extends Activity implements SensorEventListener {
 							if(vibrate==true) {
 								vibrator.vibrate(vibetime);
 							}
-							if(sound==true) playSound(2);
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(GRUNT);
+							if(sound==true) playSound(WHISTLE);
 							state=GameState.TACKLED;
 							status_delay=System.currentTimeMillis();
 						}
@@ -963,8 +963,8 @@ public class FootballActivity extends Activity implements SensorEventListener {
 							if(vibrate==true) {
 								vibrator.vibrate(vibetime);
 							}
-							if(sound==true) playSound(2);
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(GRUNT);
+							if(sound==true) playSound(WHISTLE);
 							state=GameState.TACKLED;
 							status_delay=System.currentTimeMillis();
 						}
@@ -998,8 +998,8 @@ public class FootballActivity extends Activity implements SensorEventListener {
 							if(vibrate==true) {
 								vibrator.vibrate(vibetime);
 							}
-							if(sound==true) playSound(2);
-							if(sound==true) playSound(5);
+							if(sound==true) playSound(GRUNT);
+							if(sound==true) playSound(WHISTLE);
 							state=GameState.TACKLED;
 							status_delay=System.currentTimeMillis();
 						}
@@ -1120,7 +1120,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 			// The touchdown is scored 2 s after it is detected. In overtime the first score ends
 			// the game.
 			if(state==GameState.TOUCHDOWN && System.currentTimeMillis()-status_delay>2000) {
-				if(sound==true) playSound(10);
+				if(sound==true) playSound(CHEER);
 				down=0;
 				kick_x=0; kick_y=0;
 				if(human.getOffense()) {
@@ -1128,7 +1128,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(overtime) { // overtime ends when someone scores!
 						if(vibrate==true) 
 							vibrator.vibrate(vibetime*4);
-						if(sound==true) playSound(8);
+						if(sound==true) playSound(WIN);
 						state=GameState.GAMEOVER;
 						status_delay=System.currentTimeMillis();
 					}
@@ -1137,7 +1137,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(overtime) {
 						if(vibrate==true) 
 							vibrator.vibrate(vibetime*4);
-						if(sound==true) playSound(9);
+						if(sound==true) playSound(LOSE);
 						state=GameState.GAMEOVER;
 						status_delay=System.currentTimeMillis();
 					}
@@ -1213,7 +1213,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if(vibrate==true) 
 						vibrator.vibrate(vibetime);
 					if(sound==true) playSound(KICK);
-					if(sound==true) playSound(5);
+					if(sound==true) playSound(WHISTLE);
 					// The human's kick depends on how far the aim drifted from 0. The computer's
 					// kick succeeds on 90 of 100 random draws.
 					if(Math.abs(kick_x)<pass_distance && Math.abs(kick_y)<pass_distance && human.getOffense()) {
@@ -1424,7 +1424,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 			
 			// status_delay is not reset here, so the TACKLED check below fires in this same tick.
 			if(state==GameState.OOB && System.currentTimeMillis()-status_delay>2000) {
-				if(sound==true) playSound(5);
+				if(sound==true) playSound(WHISTLE);
 				state=GameState.TACKLED;
 			}
 			
@@ -2173,13 +2173,13 @@ public class FootballActivity extends Activity implements SensorEventListener {
 				// text additionally need more than 500 ms since flash_timer.
 				if (human_score < computer_score) {
 					if (sound)
-						playSound(9);
+						playSound(LOSE);
 					canvas.drawText("You Loose", width / 2 - 120, height / 2 + 40,
 							paint);
 				} else if (human_score > computer_score) {
 					if (System.currentTimeMillis() - flash_timer > 500) {
 						if (sound)
-							playSound(8);
+							playSound(WIN);
 						canvas.drawText("YOU WIN!", width / 2 - 110, height / 2 + 40,
 								paint);
 					}
@@ -2451,7 +2451,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 			// INSTRUCTIONS2, and the next block sees under 500 ms and stops. Setting menu_delay
 			// here also keeps this tap out of the OPTIONS block.
 			if (menu == MenuState.MAIN && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				menu_delay = System.currentTimeMillis();
 
 				// The main menu splits the height into sixths: band 2-3 starts a new game, 3-4
@@ -2463,7 +2463,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						mp.stop();  //stops the music
 						mp.release();
 					} catch (Exception e) {}
-					if (sound) playSound(0);
+					if (sound) playSound(CLICK);
 					menu = MenuState.SELECT_PLAY;
 					down = 1;
 					scrollx = 400;
@@ -2528,7 +2528,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 			}
 
 			if (menu == MenuState.OPTIONS && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				// Options use twelfths of the height: 3-4 sensors, 4-5 vibrate, 5-6 sound, 6-7
 				// full team, 7-8 speed, 8-9 human colour, 9-10 computer colour, and above 10 back
 				// to the main menu.
@@ -2625,31 +2625,31 @@ public class FootballActivity extends Activity implements SensorEventListener {
 			}
 
 			if (menu == MenuState.INSTRUCTIONS1 && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				menu = MenuState.INSTRUCTIONS2;
 				menu_delay = System.currentTimeMillis();
 			}
 
 			if (menu == MenuState.INSTRUCTIONS2 && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				menu = MenuState.INSTRUCTIONS3;
 				menu_delay = System.currentTimeMillis();
 			}
 
 			if (menu == MenuState.INSTRUCTIONS3 && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				menu = MenuState.INSTRUCTIONS4;
 				menu_delay = System.currentTimeMillis();
 			}
 
 			if (menu == MenuState.INSTRUCTIONS4 && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				menu = MenuState.MAIN;
 				menu_delay = System.currentTimeMillis();
 			}
 
 			if (menu == MenuState.SELECT_PLAY && state == GameState.MENU && (System.currentTimeMillis() - menu_delay > 500)) {
-				if (sound) playSound(0);
+				if (sound) playSound(CLICK);
 				// Offense plays are ONE..THREE (play_selected 0..2) and defense plays are
 				// FOUR..SIX (3..5). If a tap hits no play while the stored selection belongs to
 				// the other side, the first play of this side is chosen.
@@ -2734,7 +2734,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 				// A tap in the bottom band starts the play. It is checked after the play buttons,
 				// so a selection made by this same tap is used.
 				if (touchY > (height / 7) * 6 - 10) {
-					if (sound) playSound(3);
+					if (sound) playSound(HIKE);
 					human.setScrimage(((int) (height) / 2));
 					human.setCenter(width / 2 - player_width / 2);
 					human.setPlay(human_play, Facing.UP);
@@ -2852,7 +2852,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 						human.tackle_distance = player_width * 5;
 						computer.tackle_distance = player_width * 5;
 					} else if (state != GameState.INTERCEPTED) {
-						if (sound) playSound(5);
+						if (sound) playSound(WHISTLE);
 						state = GameState.INCOMPLETE;
 						human.team[0].passgame = false;
 						human.tackled = false;
