@@ -2487,7 +2487,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					// ball at index 0. The computer defends facing DOWN, player_distance further
 					// up the screen.
 					human.init(Role.OFFENSE, human_color, false);
-					human.setScrimage(((int) (height) / 2));
+					human.setScrimage(height / 2);
 					// scrolly is held to 194..1133, and scrimage copies it.
 					if (scrolly > 1133)
 						scrolly = 1133;
@@ -2496,7 +2496,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					human.setPlay(human_play, Facing.UP);
 					human.setBall(0, true);
 					computer.init(Role.DEFENSE, computer_color, true);
-					computer.setScrimage(((int) (height) / 2 - player_distance));
+					computer.setScrimage(height / 2 - player_distance);
 					if (scrolly < 194)
 						scrolly = 194;
 					scrimage = scrolly;
@@ -2657,7 +2657,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if (touchX > 25 && touchX < width / 2 + 2 && touchY > (height / 7) + 8 && touchY < (height / 16) * 6 - 2) {
 						play_selected = 0;
 						human_play = Play.ONE;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly > 1133)
 							scrolly = 1133;
 						scrimage = scrolly;
@@ -2666,7 +2666,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					} else if (touchX > (width / 2) + 6 && touchX < width - 20 && touchY > (height / 7) + 8 && touchY < (height / 16) * 6 - 2) {
 						play_selected = 1;
 						human_play = Play.TWO;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly > 1133)
 							scrolly = 1133;
 						scrimage = scrolly;
@@ -2675,7 +2675,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					} else if (touchX > 25 && touchX < width / 2 + 2 && touchY > (height / 16) * 6 && touchY < (height / 15) * 9 + 3) {
 						play_selected = 2;
 						human_play = Play.THREE;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly > 1133)
 							scrolly = 1133;
 						scrimage = scrolly;
@@ -2684,7 +2684,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					} else if (play_selected > 2) {
 						play_selected = 0;
 						human_play = Play.ONE;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly > 1133)
 							scrolly = 1133;
 						scrimage = scrolly;
@@ -2696,7 +2696,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					if (touchX > (width / 2) + 8 && touchX < width - 20 && touchY > (height / 16) * 6 && touchY < (height / 2) + (height / 7) / 2 + 18) {
 						play_selected = 3;
 						human_play = Play.FOUR;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly < 194)
 							scrolly = 194;
 						scrimage = scrolly;
@@ -2705,7 +2705,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					} else if (touchX > 25 && touchX < width / 2 + 2 && touchY > (height / 16) * 10 - 15 && touchY < (height / 7) * 6 - 10) {
 						play_selected = 4;
 						human_play = Play.FIVE;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly < 194)
 							scrolly = 194;
 						scrimage = scrolly;
@@ -2714,7 +2714,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					} else if (touchX > (width / 2) + 8 && touchX < width - 20 && touchY > (height / 16) * 10 - 15 && touchY < (height / 7) * 6 - 10) {
 						play_selected = 5;
 						human_play = Play.SIX;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly < 194)
 							scrolly = 194;
 						scrimage = scrolly;
@@ -2723,7 +2723,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 					} else if (play_selected < 3) {
 						play_selected = 3;
 						human_play = Play.FOUR;
-						human.setScrimage(((int) (height) / 2));
+						human.setScrimage(height / 2);
 						if (scrolly < 194)
 							scrolly = 194;
 						scrimage = scrolly;
@@ -2735,7 +2735,7 @@ public class FootballActivity extends Activity implements SensorEventListener {
 				// so a selection made by this same tap is used.
 				if (touchY > (height / 7) * 6 - 10) {
 					if (sound) playSound(HIKE);
-					human.setScrimage(((int) (height) / 2));
+					human.setScrimage(height / 2);
 					human.setCenter(width / 2 - player_width / 2);
 					human.setPlay(human_play, Facing.UP);
 					state = GameState.RUNNING;
