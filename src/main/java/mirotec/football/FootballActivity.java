@@ -428,11 +428,10 @@ public class FootballActivity extends Activity implements SensorEventListener {
 		/** Index of this direction, or -1 if unknown. */
 		public int getIndex() {
 			// The indexes follow the declaration order, from UP=0 through DR=7.
-			int result = -1;
 			return this == UP ? 0
 					: this == DOWN ? 1
 					: this == LEFT ? 2
-					: this == RIGHT ? 3 : this == UL ? 4 : this == UR ? 5 : this == DL ? 6 : this == DR ? 7 : result;
+					: this == RIGHT ? 3 : this == UL ? 4 : this == UR ? 5 : this == DL ? 6 : this == DR ? 7 : -1;
 		}
 	}
 
